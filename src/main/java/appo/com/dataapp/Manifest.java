@@ -1,0 +1,10 @@
+package appo.com.dataapp;
+
+public final class Manifest {
+    public static final class permission {
+        /**
+         * Full permission name; its package prefix differs from this class's package.
+         */
+        public static final String C2D_MESSAGE = "com.upload25.app1439.permission.C2D_MESSAGE";
+    }
+}
