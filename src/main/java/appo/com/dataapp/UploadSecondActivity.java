@@ -81,6 +81,7 @@ public class UploadSecondActivity extends AppCompatActivity {
                     .commit();
         }
         GenrateFitstAds();
+        loadAppRate();
 
         // load the interstitial again after 90 seconds
         new Timer().schedule(new TimerTask() {
