@@ -26,6 +26,7 @@ import java.util.TimerTask;
 
 public class UploadSecondActivity extends AppCompatActivity {
     private InterstitialAd interstitialAds =null;
+    private Timer adTimer;
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -84,7 +85,8 @@ public class UploadSecondActivity extends AppCompatActivity {
         loadAppRate();
 
         // load the interstitial again after 90 seconds
-        new Timer().schedule(new TimerTask() {
+        adTimer = new Timer();
+        adTimer.schedule(new TimerTask() {
                                  @Override
                                  public void run() {
                                      updateAdmobUi("hello");
@@ -92,6 +94,13 @@ public class UploadSecondActivity extends AppCompatActivity {
                              },
                 90 * 1000
         );
+    }
+
+    @Override
+    protected void onDestroy() {
+        // stop the pending reload so it neither shows an ad nor keeps this activity alive
+        adTimer.cancel();
+        super.onDestroy();
     }
 
     private void updateAdmobUi(String hello) {

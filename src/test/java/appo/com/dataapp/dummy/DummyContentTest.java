@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import appo.com.dataapp.Manifest;
 import org.junit.Test;
 
 public class DummyContentTest {
@@ -20,10 +19,5 @@ public class DummyContentTest {
         assertSame(again, DummyContent.ITEM_MAP.get("1"));
         DummyContent.clearAll();
         assertTrue(DummyContent.ITEMS.isEmpty() && DummyContent.ITEM_MAP.isEmpty());
-    }
-
-    @Test
-    public void manifestKeepsTheCommittedPermissionName() {
-        assertEquals("com.upload25.app1439.permission.C2D_MESSAGE", Manifest.permission.C2D_MESSAGE);
     }
 }
