@@ -30,7 +30,7 @@ public class UploadItemDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView view = (TextView) inflater.inflate(R.layout.item_detail, container, false);
         if (mItem != null) {
-            view.setText(mItem.Descriptiona);
+            view.setText(mItem.Description);
         }
         return view;
     }

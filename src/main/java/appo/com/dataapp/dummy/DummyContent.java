@@ -42,19 +42,19 @@ public class DummyContent {
     public static class DummyItem {
         public final String Id; //id of item
         public final String DisplayName; // item display name
-        public final String Descriptiona; //item content
+        public final String Description; //item content
         public final String type;
         public final String InsideText;
         public final   String ImageGuid;
         public final String FromAppListedId;
 
         /**
-         * content becomes DisplayName and details becomes Descriptiona, so argument order matters.
+         * content becomes DisplayName and details becomes Description, so argument order matters.
          */
         public DummyItem(String id, String content, String details, String type,String InsideText,String ImageGuid,String FromAppListedId) {
             this.Id = id;
             this.DisplayName= content;
-            this.Descriptiona = details;
+            this.Description = details;
             this.type = type;
             this.InsideText = InsideText;
             this.ImageGuid = ImageGuid;
