@@ -81,7 +81,7 @@ public class UploadSecondActivity extends AppCompatActivity {
                     .add(R.id.item_detail_container, fragment)
                     .commit();
         }
-        GenrateFitstAds();
+        generateFirstAds();
         loadAppRate();
 
         // load the interstitial again after 90 seconds
@@ -89,7 +89,7 @@ public class UploadSecondActivity extends AppCompatActivity {
         adTimer.schedule(new TimerTask() {
                                  @Override
                                  public void run() {
-                                     updateAdmobUi("hello");
+                                     updateAdmobUi();
                                  }
                              },
                 90 * 1000
@@ -103,12 +103,12 @@ public class UploadSecondActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    private void updateAdmobUi(String hello) {
+    private void updateAdmobUi() {
         // The ad is created and loaded on the UI thread, which the Mobile Ads SDK requires.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                GenrateFitstAds();
+                generateFirstAds();
 
             }
         });
@@ -141,7 +141,7 @@ public class UploadSecondActivity extends AppCompatActivity {
         AppRate.showRateDialogIfMeetsConditions(this);
     }
 
-    public   Boolean GenrateFitstAds(){
+    public Boolean generateFirstAds(){
         // reads the ad unit id from AdTokenResp.txt and loads an interstitial with it
         try {
             ContextWrapper cw = new ContextWrapper(getApplicationContext());
