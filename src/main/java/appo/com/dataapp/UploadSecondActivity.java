@@ -1,7 +1,6 @@
 package appo.com.dataapp;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
@@ -44,7 +43,7 @@ public class UploadSecondActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_item_detail);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         //if there is not app to install you need to hide the floataction button
         if (ItemListArrayActivity.nextAppBitmap != null){
             fab.setImageBitmap(ItemListArrayActivity.nextAppBitmap);
@@ -144,9 +143,8 @@ public class UploadSecondActivity extends AppCompatActivity {
     public Boolean generateFirstAds(){
         // reads the ad unit id from AdTokenResp.txt and loads an interstitial with it
         try {
-            ContextWrapper cw = new ContextWrapper(getApplicationContext());
             // getDir creates the private directory when it is absent.
-            File directory = cw.getDir("AppFolderName", Context.MODE_PRIVATE);
+            File directory = getDir("AppFolderName", Context.MODE_PRIVATE);
             if (!directory.exists()) {
                 directory.createNewFile();
                 directory.mkdir();
@@ -170,9 +168,8 @@ public class UploadSecondActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     System.out.println(e);
                 }
-                // fileContent is never null, so only the length test matters: anything of five
-                // characters or fewer is ignored.
-                if (fileContent!=null&&fileContent.length()>5) {
+                // anything of five characters or fewer is ignored
+                if (fileContent.length()>5) {
 
                     // the ad unit id is the second ';'-separated field
                     String[] str = fileContent.toString().replaceAll("\"", "").split(";");
